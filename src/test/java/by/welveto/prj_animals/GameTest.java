@@ -37,7 +37,6 @@ public class GameTest {
         levels.btnLevel2.performClick();
         GameActivity game = next(levels, GameActivity.class).get();
         List<String> animals = Arrays.asList(game.getResources().getStringArray(R.array.lvl_2_animals));
-        boolean wrongTapped = false;
         for (int round = 0; round < 3; round++) {
             HashSet<String> shown = new HashSet<>();
             Button right = null, wrong = null;
@@ -50,10 +49,9 @@ public class GameTest {
             }
             assertEquals(3, shown.size());
             assertTrue(animals.containsAll(shown));
-            if (!wrongTapped) {
+            if (round == 0) {
                 wrong.performClick();
                 assertEquals("-50", game.tvScore.getText().toString());
-                wrongTapped = true;
             }
             right.performClick();
         }
