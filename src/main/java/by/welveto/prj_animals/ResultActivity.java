@@ -123,7 +123,6 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         btnNext = (Button) findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
-        Intent intTest = new Intent(this, ResultActivity.class);
         Intent intResult = getIntent();
         game_start_level = intResult.getIntExtra("game_start_level", 0);
         game_score_level = intResult.getIntExtra("game_score_level", 0);
@@ -202,8 +201,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
      */
     protected int loadTotalScore() {
         sPref = getSharedPreferences(APP_PREFERENCES, MODE_PRIVATE);
-        int total = sPref.getInt(SAVED_TOTAL_SCORE, 0);
-        return total;
+        return sPref.getInt(SAVED_TOTAL_SCORE, 0);
     }
 
     protected void setResultsNSource() {

@@ -63,10 +63,7 @@ public class ScoreActivity extends Activity implements View.OnClickListener  {
      */
     protected int loadTotalScore(){
         final String SAVED_TOTAL_SCORE="saved_total_score";
-        int total;
-        SharedPreferences sPref;
-        sPref=getSharedPreferences("00x0111ns_settings",MODE_PRIVATE);
-        total=sPref.getInt(SAVED_TOTAL_SCORE,0);
-        return total;
+        SharedPreferences sPref=getSharedPreferences("00x0111ns_settings",MODE_PRIVATE);
+        return sPref.getInt(SAVED_TOTAL_SCORE,0);
     }
 }

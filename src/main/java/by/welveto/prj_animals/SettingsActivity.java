@@ -115,9 +115,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener,S
     protected float loadSoundVolume(){
         sPref=getSharedPreferences(APP_PREFERENCES,MODE_PRIVATE);
         int volume=sPref.getInt(SAVED_SOUND_VOLUME,1);
-        float result;
-        result=(float)volume/10;
-        return result;
+        return (float)volume/10;
     }
 
 }
