@@ -58,12 +58,12 @@ public class ScoreActivity extends Activity implements View.OnClickListener  {
     }
 
     /**
-     * The file name and key are repeated as literals. They must stay equal to
-     * ResultActivity.APP_PREFERENCES and SAVED_TOTAL_SCORE, or this screen always shows 0.
+     * The key is repeated as a literal. It must stay equal to ResultActivity's SAVED_TOTAL_SCORE,
+     * or this screen always shows 0.
      */
     protected int loadTotalScore(){
         final String SAVED_TOTAL_SCORE="saved_total_score";
-        SharedPreferences sPref=getSharedPreferences("00x0111ns_settings",MODE_PRIVATE);
+        SharedPreferences sPref=getSharedPreferences(ResultActivity.APP_PREFERENCES,MODE_PRIVATE);
         return sPref.getInt(SAVED_TOTAL_SCORE,0);
     }
 }
