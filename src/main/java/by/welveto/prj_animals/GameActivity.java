@@ -105,9 +105,9 @@ public class GameActivity extends Activity implements View.OnClickListener {
     protected void newRound() {
         List<String> list = new ArrayList<>(Arrays.asList(animals));
         Collections.shuffle(list, random);
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < arr_animal.length; i++)
             arr_animal[i].setText(list.get(i));
-        tvTask.setText(list.get(random.nextInt(3)));
+        tvTask.setText(list.get(random.nextInt(arr_animal.length)));
         tvScore.setText(String.valueOf(game_score_level));
     }
 
